@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the maker's protocol library class: only the members this project uses.
+ */
+package com.ai.bss.infrastructure.protocol;
+
+import java.util.List;
+
+/**
+ * JSON answer of every endpoint: a success flag, the data and, for a list, the total count; a
+ * failure carries a code and a message instead.
+ */
+public class ResponseResult {
+
+	private final boolean success;
+
+	private final Object data;
+
+	private final Long total;
+
+	private String code;
+
+	private String message;
+
+	private ResponseResult(boolean success, Object data, Long total) {
+		this.success = success;
+		this.data = data;
+		this.total = total;
+	}
+
+	public static ResponseResult sucess() {
+		return new ResponseResult(true, null, null);
+	}
+
+	public static ResponseResult sucess(Object data) {
+		return new ResponseResult(true, data, null);
+	}
+
+	public static ResponseResult sucess(long total, List data) {
+		return new ResponseResult(true, data, total);
+	}
+
+	public static ResponseResult fail(String code, String message) {
+		ResponseResult result = new ResponseResult(false, null, null);
+		result.code = code;
+		result.message = message;
+		return result;
+	}
+
+	public boolean isSuccess() {
+		return success;
+	}
+
+	public Object getData() {
+		return data;
+	}
+
+	public Long getTotal() {
+		return total;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}
