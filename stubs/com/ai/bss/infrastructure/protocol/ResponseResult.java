@@ -17,33 +17,32 @@ public class ResponseResult {
 
 	private final Long total;
 
-	private String code;
+	private final String code;
 
-	private String message;
+	private final String message;
 
-	private ResponseResult(boolean success, Object data, Long total) {
+	private ResponseResult(boolean success, Object data, Long total, String code, String message) {
 		this.success = success;
 		this.data = data;
 		this.total = total;
+		this.code = code;
+		this.message = message;
 	}
 
 	public static ResponseResult sucess() {
-		return new ResponseResult(true, null, null);
+		return new ResponseResult(true, null, null, null, null);
 	}
 
 	public static ResponseResult sucess(Object data) {
-		return new ResponseResult(true, data, null);
+		return new ResponseResult(true, data, null, null, null);
 	}
 
 	public static ResponseResult sucess(long total, List data) {
-		return new ResponseResult(true, data, total);
+		return new ResponseResult(true, data, total, null, null);
 	}
 
 	public static ResponseResult fail(String code, String message) {
-		ResponseResult result = new ResponseResult(false, null, null);
-		result.code = code;
-		result.message = message;
-		return result;
+		return new ResponseResult(false, null, null, code, message);
 	}
 
 	public boolean isSuccess() {
