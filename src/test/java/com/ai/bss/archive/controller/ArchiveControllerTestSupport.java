@@ -52,4 +52,9 @@ public abstract class ArchiveControllerTestSupport {
 		String body = call(path, json).andReturn().getResponse().getContentAsString();
 		return JsonPath.read(body, "$.data." + idName);
 	}
+
+	/** Adds a row to the characteristic value dictionary. */
+	void addDictionaryValue(long id, String displayValue) {
+		jdbcTemplate.update("INSERT INTO CB_CHAR_SPEC_VALUE (CHAR_SPEC_VALUE_ID, DISPLAY_VALUE) VALUES (?, ?)", id, displayValue);
+	}
 }

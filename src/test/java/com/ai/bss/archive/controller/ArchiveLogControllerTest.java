@@ -1,7 +1,6 @@
 package com.ai.bss.archive.controller;
 
 import static org.hamcrest.Matchers.contains;
-import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -11,6 +10,7 @@ import com.ai.bss.archive.service.ArchiveLogService;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -74,8 +74,8 @@ public class ArchiveLogControllerTest extends ArchiveControllerTestSupport {
 
 	@Test
 	public void listFillsDisplaysAndFileName() throws Exception {
-		jdbcTemplate.update("INSERT INTO CB_CHAR_SPEC_VALUE (CHAR_SPEC_VALUE_ID, DISPLAY_VALUE) VALUES (?, ?)", 7L, "CSV");
-		jdbcTemplate.update("INSERT INTO CB_CHAR_SPEC_VALUE (CHAR_SPEC_VALUE_ID, DISPLAY_VALUE) VALUES (?, ?)", 8L, "按周归档");
+		addDictionaryValue(7, "CSV");
+		addDictionaryValue(8, "按周归档");
 		String[][] rows = {{"1", null, "7"}, {"2", "0", "txt"}, {"3", "1", "9"}, {"8", "-1", "7"}, {"weekly", "5", "7"}};
 		for (String[] row : rows) {
 			ArchiveLog archiveLog = new ArchiveLog();
@@ -99,7 +99,8 @@ public class ArchiveLogControllerTest extends ArchiveControllerTestSupport {
 			archiveLog.setArchiveStatus("1");
 			archiveLogService.save(archiveLog);
 		}
-		assertEquals(12, archiveLogService.findOnlineArchiveLogs().size());
-		assertEquals("1", archiveLogService.findOnlineArchiveLogs().get(0).getArchiveStatus());
+		List<ArchiveLog> online = archiveLogService.findOnlineArchiveLogs();
+		assertEquals(12, online.size());
+		assertEquals("1", online.get(0).getArchiveStatus());
 	}
 }

@@ -51,7 +51,7 @@ public class ArchivePolicyControllerTest extends ArchiveControllerTestSupport {
 
 	@Test
 	public void listFiltersPagesAndFillsDisplays() throws Exception {
-		jdbcTemplate.update("INSERT INTO CB_CHAR_SPEC_VALUE (CHAR_SPEC_VALUE_ID, DISPLAY_VALUE) VALUES (?, ?)", 7L, "CSV");
+		addDictionaryValue(7, "CSV");
 		for (String name : new String[] {"monthly bill", "daily bill", "yearly bill"}) {
 			savePolicy("{'archivePolicyName':'" + name + "','archivePolicyType':'2','archivePolicyFormat':'7'}");
 		}
