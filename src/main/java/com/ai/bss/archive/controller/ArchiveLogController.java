@@ -1,5 +1,6 @@
 package com.ai.bss.archive.controller;
 
+import com.ai.abc.exception.BaseException;
 import com.ai.bss.archive.model.ArchiveLog;
 import com.ai.bss.archive.service.ArchiveLogService;
 import com.ai.bss.infrastructure.protocol.PageInfo;
@@ -50,6 +51,9 @@ public class ArchiveLogController {
     @ResponseBody 
     @RequestMapping(value = "/findArchiveLog", method = RequestMethod.POST)
     public ResponseResult findArchiveLog(@RequestBody(required=false) ArchiveLog archiveLog) {
+        if (archiveLog == null) {
+            throw new BaseException("10013", "参数不能为空！");
+        }
         return ResponseResult.sucess(archiveLogService.findArchiveLog(archiveLog.getArchiveLogId()));
     }
     

@@ -1,5 +1,6 @@
 package com.ai.bss.archive.controller;
 
+import com.ai.abc.exception.BaseException;
 import com.ai.bss.archive.model.ArchivePolicy;
 import com.ai.bss.archive.service.ArchivePolicyService;
 import com.ai.bss.infrastructure.annotations.EnableMethodBaseException;
@@ -51,6 +52,9 @@ public class ArchivePolicyController {
     @ResponseBody 
     @RequestMapping(value = "/findArchivePolicy", method = RequestMethod.POST)
     public ResponseResult findArchivePolicy(@RequestBody(required=false) ArchivePolicy archivePolicy) {
+        if (archivePolicy == null) {
+            throw new BaseException("10013", "参数不能为空！");
+        }
         return ResponseResult.sucess(archivePolicyService.findArchivePolicy(archivePolicy.getArchivePolicyId()));
     }
     

@@ -82,14 +82,14 @@ public class ArchiveLogControllerTest extends ArchiveControllerTestSupport {
 			archiveLog.setArchivePolicyType(row[0]);
 			archiveLog.setArchiveStatus(row[1]);
 			archiveLog.setArchivePolicyFormat(row[2]);
-			archiveLog.setArchiveFileUrl("/data/archive/" + row[0] + ".zip");
+			archiveLog.setArchiveFileUrl("5".equals(row[1]) ? null : "/data/archive/" + row[0] + ".zip");
 			archiveLogService.save(archiveLog);
 		}
 		call("findArchiveLogList", "{'pageSize':5}")
 				.andExpect(jsonPath("$.data[*].archivePolicyTypeDisplay").value(contains("按天归档", "按月归档", "按年归档", "按周归档", "weekly")))
 				.andExpect(jsonPath("$.data[*].archiveStatusDisplay").value(contains("未完成", "未完成", "已完成", "归档失败", null)))
 				.andExpect(jsonPath("$.data[*].archivePolicyFormatDisplay").value(contains("CSV", "txt", "9", "CSV", "CSV")))
-				.andExpect(jsonPath("$.data[0].archiveFileName").value("1.zip"));
+				.andExpect(jsonPath("$.data[*].archiveFileName").value(contains("1.zip", "2.zip", "3.zip", "8.zip", null)));
 	}
 
 	@Test

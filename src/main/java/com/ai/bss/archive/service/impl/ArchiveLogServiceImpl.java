@@ -234,13 +234,13 @@ public class ArchiveLogServiceImpl implements ArchiveLogService {
 				}else{
 					// These are used only when no spec value was found. Codes "1", "2" and "3"
 					// mean by day, by month and by year, and any other code is shown raw.
-					if(archiveLog1.getArchivePolicyType().equals("1")){
+					if("1".equals(archiveLog1.getArchivePolicyType())){
 						//按天归档
 						archiveLog1.setArchivePolicyTypeDisplay("按天归档");
-					}else if(archiveLog1.getArchivePolicyType().equals("2")){
+					}else if("2".equals(archiveLog1.getArchivePolicyType())){
 						//按月归档
 						archiveLog1.setArchivePolicyTypeDisplay("按月归档");
-					}else if(archiveLog1.getArchivePolicyType().equals("3")){
+					}else if("3".equals(archiveLog1.getArchivePolicyType())){
 						//按年归档
 						archiveLog1.setArchivePolicyTypeDisplay("按年归档");
 					}else{
@@ -250,10 +250,10 @@ public class ArchiveLogServiceImpl implements ArchiveLogService {
 				}
 				
 				// The file name is the part after the last slash, so "a/b/log.zip" gives
-				// "log.zip". A URL with no slash is used whole.
+				// "log.zip". A URL with no slash is used whole, and a log with no URL gets no name.
 				url = archiveLog1.getArchiveFileUrl();
 				//手动设置歸檔文件名字段
-				archiveLog1.setArchiveFileName(url.substring(url.lastIndexOf("/")+1,url.length()));
+				archiveLog1.setArchiveFileName(url==null?null:url.substring(url.lastIndexOf("/")+1,url.length()));
 			}
 			
 		}

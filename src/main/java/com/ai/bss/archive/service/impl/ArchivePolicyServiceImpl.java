@@ -87,6 +87,9 @@ public class ArchivePolicyServiceImpl implements ArchivePolicyService {
 		// Reloads the stored policy so that only its status changes. Other fields sent by the
 		// caller are ignored.
 		archivePolicy = this.findArchivePolicy(archivePolicy.getArchivePolicyId());
+		if (archivePolicy == null) {
+			throw new BaseException("10013", "归档策略不存在！");
+		}
 		archivePolicy.setArchivePolicyStatus("0");
 		archivePolicyRepository.save(archivePolicy);
 	}
@@ -101,6 +104,9 @@ public class ArchivePolicyServiceImpl implements ArchivePolicyService {
 		// Reloads the stored policy and sets status "1". Other fields sent by the caller are
 		// ignored.
 		archivePolicy = this.findArchivePolicy(archivePolicy.getArchivePolicyId());
+		if (archivePolicy == null) {
+			throw new BaseException("10013", "归档策略不存在！");
+		}
 		archivePolicy.setArchivePolicyStatus("1");
 		archivePolicyRepository.save(archivePolicy);
 	}
