@@ -41,11 +41,11 @@ public class ArchiveLogController {
 				: archiveLogRequestParams.getPageSize();
 		PageInfo page = new PageInfo(pageNumber, pageSize);
 		
-		List<ArchiveLog> mockDataList = archiveLogService.findArchiveLogListForPage(archiveLog, page);
+		List<ArchiveLog> archiveLogList = archiveLogService.findArchiveLogListForPage(archiveLog, page);
 		
 		// The total is read only after page has gone through the service call. Reading it earlier
 		// would return it as it stood when PageInfo was built.
-		return ResponseResult.sucess(page.getTotalNumber(), mockDataList);
+		return ResponseResult.sucess(page.getTotalNumber(), archiveLogList);
     }
     
     @ResponseBody 

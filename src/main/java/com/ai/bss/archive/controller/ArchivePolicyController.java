@@ -42,11 +42,11 @@ public class ArchivePolicyController {
 				: archivePolicyRequestParams.getPageSize();
 		PageInfo page = new PageInfo(pageNumber, pageSize);
 		
-		List<ArchivePolicy> mockDataList = archivePolicyService.findArchivePolicyListForPage(archivePolicy, page);
+		List<ArchivePolicy> archivePolicyList = archivePolicyService.findArchivePolicyListForPage(archivePolicy, page);
 		
 		// The service call receives page before its total is read, so keep this read after the
 		// call.
-		return ResponseResult.sucess(page.getTotalNumber(), mockDataList);
+		return ResponseResult.sucess(page.getTotalNumber(), archivePolicyList);
     }
     
     @ResponseBody 
@@ -80,7 +80,7 @@ public class ArchivePolicyController {
     @ResponseBody
     @EnableMethodBaseException
     @RequestMapping(value = "/releaseArchivePolicy", method = RequestMethod.POST)
-    public ResponseResult releaseScenario(@RequestBody(required = false) ArchivePolicy archivePolicy) {
+    public ResponseResult releaseArchivePolicy(@RequestBody(required = false) ArchivePolicy archivePolicy) {
     	
     	archivePolicyService.releaseArchivePolicy(archivePolicy);
         return ResponseResult.sucess();
@@ -92,7 +92,7 @@ public class ArchivePolicyController {
      */
     @ResponseBody
     @RequestMapping(value = "/cancelReleaseArchivePolicy", method = RequestMethod.POST)
-    public ResponseResult cancelReleaseScenario(@RequestBody(required = false) ArchivePolicy archivePolicy) {
+    public ResponseResult cancelReleaseArchivePolicy(@RequestBody(required = false) ArchivePolicy archivePolicy) {
     	
     	archivePolicyService.cancelReleaseArchivePolicy(archivePolicy);
         return ResponseResult.sucess();
