@@ -93,8 +93,6 @@ public class ArchiveLogServiceImpl implements ArchiveLogService {
 		}
 		String archiveLogIds = archiveLog.getArchiveLogIds();
 		Long archiveLogId = archiveLog.getArchiveLogId();
-		if(StringUtils.isEmpty(archiveLogIds)&&archiveLogId==null){
-		}
 		// A single id and a comma-separated id list may both be given, and both are deleted.
 		if(archiveLogId!=null){
 			archiveLogRepository.deleteById(archiveLogId);
@@ -128,7 +126,7 @@ public class ArchiveLogServiceImpl implements ArchiveLogService {
 		// Returns null, not an empty Optional, when no log has this id.
 		Optional<ArchiveLog> optional=archiveLogRepository.findById(archiveLogId);
 		if(optional.isPresent()){
-			return (ArchiveLog)optional.get();
+			return optional.get();
 		}
 		return null;
 	}
